@@ -35,6 +35,8 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             startupContext.putValue("proxykey90", arcRecorder.initBeanContainer(arcRecorder.getContainer(shutdownContext), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             startupContext.putValue("proxykey30", new io.quarkus.vertx.http.runtime.cors.CORSRecorder().corsHandler(Config.HttpConfiguration_2));
             io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder metricsRecorder = new io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder();
+            metricsRecorder.registerBaseMetrics();
+            metricsRecorder.registerVendorMetrics();
             startupContext.putValue("proxykey46", metricsRecorder.route("/metrics/*"));
             startupContext.putValue("proxykey49", metricsRecorder.route("/metrics"));
             startupContext.putValue("proxykey51", metricsRecorder.handler("/metrics"));

@@ -1,11 +1,17 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
+
+import javax.json.Json;
+import javax.json.JsonObject;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,5 +46,31 @@ class ApplicationImplTest {
         HttpResponse<String> response = get("/nothing", "Origin", "http://client.test");
         assertEquals(404, response.statusCode());
         assertEquals("http://client.test", response.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+    }
+
+    @Test
+    void healthPathsReportTheGracefulShutdownCheck() throws Exception {
+        for (String path : List.of("/health", "/health/live", "/health/ready", "/health/group")) {
+            HttpResponse<String> response = get(path);
+            assertEquals(200, response.statusCode(), path);
+            assertTrue(response.headers().firstValue("Content-Type").orElse("").startsWith("application/json"), path);
+            JsonObject health = Json.createReader(new StringReader(response.body())).readObject();
+            assertEquals("UP", health.getString("status"), path);
+            String checks = health.getJsonArray("checks").toString();
+            assertEquals(path.equals("/health") || path.equals("/health/ready")
+                    ? "[{\"name\":\"Graceful Shutdown\",\"status\":\"UP\"}]"
+                    : "[]", checks, path);
+        }
+    }
+
+    @Test
+    void metricsServeBaseScopeAndRefuseUnknownScope() throws Exception {
+        HttpResponse<String> base = get("/metrics/base", "Accept", "text/plain");
+        assertEquals(200, base.statusCode());
+        assertTrue(base.body().contains("base_jvm_uptime_seconds"));
+        assertTrue(base.body().contains("base_memory_usedHeap_bytes"));
+        HttpResponse<String> unknown = get("/metrics/nosuch", "Accept", "text/plain");
+        assertEquals(404, unknown.statusCode());
+        assertEquals("Scope nosuch not found", unknown.body());
     }
 }
