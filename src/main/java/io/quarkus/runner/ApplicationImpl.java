@@ -34,6 +34,8 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
             startupContext.putValue("proxykey90", arcRecorder.initBeanContainer(arcRecorder.getContainer(shutdownContext), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             startupContext.putValue("proxykey30", new io.quarkus.vertx.http.runtime.cors.CORSRecorder().corsHandler(Config.HttpConfiguration_2));
+            startupContext.putValue("proxykey61", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder().authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
+            startupContext.putValue("proxykey62", new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder().permissionCheckHandler());
             io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder metricsRecorder = new io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder();
             metricsRecorder.registerBaseMetrics();
             metricsRecorder.registerVendorMetrics();

@@ -12,6 +12,8 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
+import io.quarkus.vertx.http.runtime.security.HttpAuthenticator_Bean;
+import io.quarkus.vertx.http.runtime.security.HttpAuthorizer_Bean;
 import io.smallrye.health.SmallRyeHealthReporter_Bean;
 import io.smallrye.metrics.MetricsRequestHandler;
 
@@ -26,7 +28,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 new SmallRyeHealthReporter_Bean(),
                 new SingletonBean<>(ShutdownReadinessCheck.class, ShutdownReadinessCheck::new,
                         Set.of(Readiness.Literal.INSTANCE, Any.Literal.INSTANCE)),
-                new SingletonBean<>(MetricsRequestHandler.class, MetricsRequestHandler::new, Qualifiers.DEFAULT_QUALIFIERS)),
+                new SingletonBean<>(MetricsRequestHandler.class, MetricsRequestHandler::new, Qualifiers.DEFAULT_QUALIFIERS),
+                new HttpAuthenticator_Bean(),
+                new HttpAuthorizer_Bean()),
                 Collections.emptyList(), Collections.emptyList(), Collections.emptyMap());
     }
 }
