@@ -43,6 +43,9 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             startupContext.putValue("proxykey49", metricsRecorder.route("/metrics"));
             startupContext.putValue("proxykey51", metricsRecorder.handler("/metrics"));
             startupContext.putValue("proxykey52", metricsRecorder.handler("/metrics"));
+            io.quarkus.vertx.http.runtime.StaticResourcesRecorder staticResourcesRecorder = new io.quarkus.vertx.http.runtime.StaticResourcesRecorder();
+            staticResourcesRecorder.staticInit(knownPaths());
+            startupContext.putValue("proxykey94", staticResourcesRecorder.start());
             new io.quarkus.deployment.steps.VertxProcessor$build_626852132().deploy(startupContext);
             new io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter304369008().deploy(startupContext);
             new io.quarkus.deployment.steps.VertxHttpProcessor$finalizeRouter749274288().deploy(startupContext);
@@ -52,6 +55,24 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
         } catch (Exception e) {
             throw new IllegalStateException("Failed to start the application", e);
         }
+    }
+
+    /**
+     * The files under META-INF/resources on the class path, in jars and in folders, each as "/" followed
+     * by its path below that folder.
+     */
+    private static java.util.Set<String> knownPaths() throws Exception {
+        java.util.Set<String> knownPaths = new java.util.HashSet<>();
+        for (java.net.URL url : java.util.Collections.list(ApplicationImpl.class.getClassLoader().getResources("META-INF/resources"))) {
+            if (url.getProtocol().equals("jar")) {
+                java.nio.file.FileSystems.newFileSystem(url.toURI(), java.util.Collections.emptyMap());
+            }
+            java.nio.file.Path root = java.nio.file.Paths.get(url.toURI());
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root)) {
+                files.filter(java.nio.file.Files::isRegularFile).forEach(file -> knownPaths.add("/" + root.relativize(file)));
+            }
+        }
+        return knownPaths;
     }
 
     @Override

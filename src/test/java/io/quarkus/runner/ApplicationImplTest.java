@@ -73,4 +73,12 @@ class ApplicationImplTest {
         assertEquals(404, unknown.statusCode());
         assertEquals("Scope nosuch not found", unknown.body());
     }
+
+    @Test
+    void staticResourcesServeKnownFilesOnly() throws Exception {
+        HttpResponse<String> page = get("/health-ui/index.html");
+        assertEquals(200, page.statusCode());
+        assertTrue(page.headers().firstValue("Content-Type").orElse("").startsWith("text/html"));
+        assertEquals(404, get("/health-ui/nosuch.html").statusCode());
+    }
 }
