@@ -49,6 +49,8 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             new io.quarkus.deployment.steps.VertxProcessor$build_626852132().deploy(startupContext);
             new io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter304369008().deploy(startupContext);
             new io.quarkus.deployment.steps.VertxHttpProcessor$finalizeRouter749274288().deploy(startupContext);
+            new io.quarkus.runtime.shutdown.ShutdownRecorder().setListeners(java.util.Arrays.asList((io.quarkus.runtime.shutdown.ShutdownListener) startupContext.getValue("proxykey97"),
+                    new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener()), Config.ShutdownConfig);
             new io.quarkus.deployment.steps.VertxHttpProcessor$openSocket_2064782366().deploy(startupContext);
             io.quarkus.bootstrap.runner.Timing.printStartupTime(null, null, io.quarkus.runtime.Application.class.getPackage().getImplementationVersion(),
                     "security, smallrye-health, smallrye-metrics, vertx, vertx-web", io.quarkus.runtime.configuration.ProfileManager.getActiveProfile(), false);

@@ -15,8 +15,14 @@ import javax.json.JsonObject;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
+
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ApplicationImplTest {
 
     private static final ApplicationImpl application = new ApplicationImpl();
@@ -25,6 +31,7 @@ class ApplicationImplTest {
     static void start() {
         System.setProperty("quarkus.http.port", "18080");
         System.setProperty("quarkus.http.cors", "true");
+        System.setProperty("quarkus.shutdown.timeout", "5S");
         application.start(new String[0]);
     }
 
@@ -80,5 +87,12 @@ class ApplicationImplTest {
         assertEquals(200, page.statusCode());
         assertTrue(page.headers().firstValue("Content-Type").orElse("").startsWith("text/html"));
         assertEquals(404, get("/health-ui/nosuch.html").statusCode());
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void requestsAfterShutdownAnswer503() throws Exception {
+        ShutdownRecorder.runShutdown();
+        assertEquals(503, get("/health/live").statusCode());
     }
 }
