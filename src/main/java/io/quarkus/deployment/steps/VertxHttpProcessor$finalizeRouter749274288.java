@@ -28,15 +28,15 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
         // it holds them highest priority first.
         locals[1] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[1]).setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey30"));
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[1]).setPriority((java.lang.Integer) 300);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[1]).setPriority(300);
         locals[2] = locals[1];
         locals[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[3]).setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey61"));
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[3]).setPriority((java.lang.Integer) 200);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[3]).setPriority(200);
         locals[4] = locals[3];
         locals[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[5]).setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey62"));
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[5]).setPriority((java.lang.Integer) 100);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) locals[5]).setPriority(100);
         locals[6] = locals[5];
         ((java.util.Collection) locals[7]).add(locals[2]);
         ((java.util.Collection) locals[7]).add(locals[4]);
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         "/",
         io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
-        (java.lang.Boolean) false,
+        false,
         null,
         (io.quarkus.vertx.http.runtime.HttpConfiguration) locals[10],
         (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) startupContext.getValue("proxykey97"),

@@ -27,8 +27,8 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) locals[1],
             (io.quarkus.vertx.http.runtime.HttpConfiguration) locals[2],
             io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
-            (java.lang.Boolean) false,
-            (java.lang.Boolean) true,
+            false,
+            true,
             (java.util.function.Supplier) startupContext.getValue("proxykey36"),
             "graphql-ws");
         } catch (Throwable t) {
