@@ -56,7 +56,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
         (io.quarkus.runtime.LiveReloadConfig) locals[9],
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         "/",
-        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
+        io.quarkus.runtime.LaunchMode.NORMAL,
         false,
         null,
         (io.quarkus.vertx.http.runtime.HttpConfiguration) locals[10],

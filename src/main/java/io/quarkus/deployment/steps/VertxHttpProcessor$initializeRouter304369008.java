@@ -27,13 +27,13 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) startupContext.getValue("proxykey46"),
         (io.vertx.core.Handler) startupContext.getValue("proxykey51"),
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) locals[0])
         .addRoute(
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) startupContext.getValue("proxykey49"),
         (io.vertx.core.Handler) startupContext.getValue("proxykey52"),
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         // Each of the four health paths below gets a new BasicRoute and its own handler instance.
         // Like the two routes above, all are added with the BLOCKING handler type.
         locals[1] = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -48,7 +48,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) locals[2],
         (io.vertx.core.Handler) locals[4],
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         locals[5] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute) locals[5]).setPath("/health/live");
         locals[6] = locals[5];
@@ -59,7 +59,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) locals[6],
         (io.vertx.core.Handler) locals[8],
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         locals[9] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute) locals[9]).setPath("/health/ready");
         locals[10] = locals[9];
@@ -70,7 +70,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) locals[10],
         (io.vertx.core.Handler) locals[12],
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
         locals[13] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((io.quarkus.vertx.http.runtime.BasicRoute) locals[13]).setPath("/health/group");
         locals[14] = locals[13];
@@ -81,6 +81,6 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         (io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey86"),
         (java.util.function.Function) locals[14],
         (io.vertx.core.Handler) locals[16],
-        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+        io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
     }
 }

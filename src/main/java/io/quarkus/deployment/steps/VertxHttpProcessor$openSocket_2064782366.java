@@ -26,7 +26,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
             (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) locals[1],
             (io.quarkus.vertx.http.runtime.HttpConfiguration) locals[2],
-            io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
+            io.quarkus.runtime.LaunchMode.NORMAL,
             false,
             true,
             (java.util.function.Supplier) startupContext.getValue("proxykey36"),

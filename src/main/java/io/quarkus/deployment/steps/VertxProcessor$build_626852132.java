@@ -23,7 +23,7 @@ public class VertxProcessor$build_626852132 implements StartupTask {
         .configureVertx(
         (java.util.function.Supplier) startupContext.getValue("proxykey24"),
         (java.util.Map) locals[2],
-        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
+        io.quarkus.runtime.LaunchMode.NORMAL,
         (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
         (java.util.Map) locals[4]);
         // forceStart runs after configureVertx. Its result is stored under "proxykey83" so later
