@@ -32,14 +32,14 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             (java.util.function.Supplier) startupContext.getValue("proxykey36"),
             "graphql-ws");
         } catch (Throwable t) {
-            // $wrapThrowable never returns, since it always throws. The throw keyword only lets
+            // rethrow never returns, since it always throws. The throw keyword only lets
             // the compiler treat the catch block as ending here.
-            throw $wrapThrowable(t);
+            throw rethrow(t);
         }
     }
 
     // Rethrows the throwable unchanged, bypassing checked-exception declarations
-    private static <T extends Throwable> RuntimeException $wrapThrowable(Throwable t) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
 }
