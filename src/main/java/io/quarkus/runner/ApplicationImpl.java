@@ -27,10 +27,9 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             new io.quarkus.runtime.logging.LoggingSetupRecorder().initializeLogging(Config.LogConfig, java.util.Collections.emptyList(),
                     java.util.Collections.emptyList(), java.util.Collections.emptyList(), new io.quarkus.runtime.RuntimeValue<>(java.util.Optional.empty()));
             io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
-            startupContext.putValue("proxykey24", new io.quarkus.vertx.core.runtime.VertxCoreRecorder().configureVertx(Config.VertxConfiguration, launchMode, shutdownContext, java.util.Collections.emptyList()));
+            startupContext.putValue("proxykey24", new io.quarkus.vertx.core.runtime.VertxCoreRecorder().configureVertx(Config.VertxConfiguration, io.quarkus.runtime.LaunchMode.NORMAL, shutdownContext, java.util.Collections.emptyList()));
             startupContext.putValue("proxykey36", new io.quarkus.vertx.core.runtime.VertxCoreRecorder().calculateEventLoopThreads(Config.VertxConfiguration));
-            startupContext.putValue("proxykey40", new io.quarkus.runtime.ExecutorRecorder().setupRunTime(shutdownContext, Config.ThreadPoolConfig, launchMode));
+            startupContext.putValue("proxykey40", new io.quarkus.runtime.ExecutorRecorder().setupRunTime(shutdownContext, Config.ThreadPoolConfig, io.quarkus.runtime.LaunchMode.NORMAL));
             io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
             startupContext.putValue("proxykey90", arcRecorder.initBeanContainer(arcRecorder.getContainer(shutdownContext), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
             startupContext.putValue("proxykey30", new io.quarkus.vertx.http.runtime.cors.CORSRecorder().corsHandler(Config.HttpConfiguration_2));
